@@ -225,5 +225,9 @@ try {
 	    	// Any read or parse failure leaves the key read from the manifest unchanged.
 	    	return;
 	    }	
+	    finally
+	    {
+	    	if(fs != null) try { fs.close(); } catch(Exception e) {}
+	    }
 	}
 }
