@@ -171,7 +171,7 @@ public class TenjinAgent extends BaseTJAgent
 try {
 	ApplicationInfo appInfo = activity.getPackageManager() .getApplicationInfo(activity.getPackageName(), PackageManager.GET_META_DATA);
 	Bundle bundle = appInfo.metaData;
-	API_KEY = bundle.getString("TenJin_KEY");
+	API_KEY = bundle == null ? null : bundle.getString("TenJin_KEY");
 	// Runs after the manifest read so that the local config can override it.
 	fixKeyByConfig(activity);
 } catch (PackageManager.NameNotFoundException e) {

@@ -29,13 +29,16 @@ public class TenjinAgentExample
 		host(System.getProperty("tenjin.key"), prefs == null ? null : Files.readString(Path.of(prefs)));
 	}
 
-	// Gives the app its meta-data and prefs file, then runs the agent as the game's framework does.
+	// Gives the app its meta-data (none without a key) and prefs file, then runs the agent as the game's framework does.
 	static void host(String key, String prefs) throws Exception
 	{
 		Activity activity = Robolectric.buildActivity(Activity.class).create().get();
-		Bundle metaData = new Bundle();
-		if(key != null) metaData.putString("TenJin_KEY", key);
-		shadowOf(activity.getPackageManager()).getInternalMutablePackageInfo(activity.getPackageName()).applicationInfo.metaData = metaData;
+		if(key != null)
+		{
+			Bundle metaData = new Bundle();
+			metaData.putString("TenJin_KEY", key);
+			shadowOf(activity.getPackageManager()).getInternalMutablePackageInfo(activity.getPackageName()).applicationInfo.metaData = metaData;
+		}
 		if(prefs != null) Files.writeString(activity.getFilesDir().toPath().resolve("VigamePrefs.xml"), prefs);
 		TenjinAgent agent = new TenjinAgent();
 		agent.init(activity);
