@@ -20,7 +20,7 @@ public abstract class BaseTJAgent
 	public abstract void onDestroy(Activity activity);
 	public abstract void onActivityResult(Activity activity, int requestCode, int resultCode, Intent data);
 	public abstract void setDebugMode(boolean enable);
-	public abstract void setOpenGLContext(GL10 mGl);
+	public abstract void setOpenGLContext(GL10 gl);
 	public abstract void profileSignIn(String controllerID);
 	public abstract void profileSignIn(String controllerID, String channel);
 	public abstract void profileSignOff();

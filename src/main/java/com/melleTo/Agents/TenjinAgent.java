@@ -28,7 +28,7 @@ public class TenjinAgent extends BaseTJAgent
 	/**
 	 * Stays empty until init reads it, so resumes before init never connect.
 	 */
-	private String API_KEY = "";
+	private String apiKey = "";
 	@Override
 	public void bonus(double virtualTotalCoin, int bonusSource) {
 		
@@ -100,9 +100,9 @@ public class TenjinAgent extends BaseTJAgent
 	{
 		// A null key (manifest entry absent) or an empty one (cleared by config) skips the connect
 		// on every resume.
-		if(API_KEY != null && !API_KEY.isEmpty())
+		if(apiKey != null && !apiKey.isEmpty())
 		{
-			TenjinSDK instance = TenjinSDK.getInstance(activity, API_KEY);
+			TenjinSDK instance = TenjinSDK.getInstance(activity, apiKey);
 			instance.connect();
 		}
 		
@@ -146,7 +146,7 @@ public class TenjinAgent extends BaseTJAgent
 	}
 
 	@Override
-	public void setOpenGLContext(GL10 mGl) {
+	public void setOpenGLContext(GL10 gl) {
 		
 	}
 
@@ -171,7 +171,7 @@ public class TenjinAgent extends BaseTJAgent
 try {
 	ApplicationInfo appInfo = activity.getPackageManager() .getApplicationInfo(activity.getPackageName(), PackageManager.GET_META_DATA);
 	Bundle bundle = appInfo.metaData;
-	API_KEY = bundle == null ? null : bundle.getString("TenJin_KEY");
+	apiKey = bundle == null ? null : bundle.getString("TenJin_KEY");
 	// Runs after the manifest read so that the local config can override it.
 	fixKeyByConfig(activity);
 } catch (PackageManager.NameNotFoundException e) {
@@ -184,39 +184,39 @@ try {
 	void fixKeyByConfig(Activity activity)
 	{
 		String vigamePrefsPath = activity.getFilesDir().getAbsolutePath() + File.separator + "VigamePrefs.xml";
-		File m_ConfigFile = new File(vigamePrefsPath);
-		DocumentBuilderFactory m_InitFactory = DocumentBuilderFactory.newInstance();
+		File configFile = new File(vigamePrefsPath);
+		DocumentBuilderFactory builderFactory = DocumentBuilderFactory.newInstance();
 		DocumentBuilder builder = null;
 		FileInputStream fs = null;
-		Element  MMChnl = null;
-		Element m_Node_shf = null;
+		Element  mmChnl = null;
+		Element shfNode = null;
 		Document configDoc = null;
 
 	    try 
 	    {
             try
             {
-            	fs = new FileInputStream(m_ConfigFile);
+            	fs = new FileInputStream(configFile);
             }
             catch(Exception e){
             	// A missing or unreadable prefs file also keeps the manifest key.
             	return;
             }
-            builder = m_InitFactory.newDocumentBuilder();
+            builder = builderFactory.newDocumentBuilder();
             configDoc = builder.parse(fs);
-            MMChnl = (Element)configDoc.getDocumentElement().getElementsByTagName("MMChnl").item(0);
-            if(MMChnl == null)return;
+            mmChnl = (Element)configDoc.getDocumentElement().getElementsByTagName("MMChnl").item(0);
+            if(mmChnl == null)return;
             // The MMChnl element's text is itself an XML document, so it is parsed a second time
             // to reach the shf element.
-            configDoc = builder.parse(new ByteArrayInputStream(MMChnl.getTextContent().getBytes()));
-            m_Node_shf = (Element)configDoc.getDocumentElement().getElementsByTagName("shf").item(0);
-            if(m_Node_shf == null)return;
-            String shf = m_Node_shf.getTextContent();
+            configDoc = builder.parse(new ByteArrayInputStream(mmChnl.getTextContent().getBytes()));
+            shfNode = (Element)configDoc.getDocumentElement().getElementsByTagName("shf").item(0);
+            if(shfNode == null)return;
+            String shf = shfNode.getTextContent();
             // Only the exact text "0" clears the key; surrounding whitespace or any other value
             // keeps it.
             if(shf != null &&shf.equals("0"))
             {
-            	API_KEY = "";
+            	apiKey = "";
             }
             return;
 	    }
