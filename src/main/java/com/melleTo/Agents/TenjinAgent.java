@@ -20,7 +20,7 @@ import javax.xml.parsers.DocumentBuilder;
 import javax.xml.parsers.DocumentBuilderFactory;
 
 import org.w3c.dom.Document;
-import org.w3c.dom.Element;
+import org.w3c.dom.Node;
 
 public class TenjinAgent extends BaseTJAgent 
 {
@@ -102,8 +102,7 @@ public class TenjinAgent extends BaseTJAgent
 		// on every resume.
 		if(apiKey != null && !apiKey.isEmpty())
 		{
-			TenjinSDK instance = TenjinSDK.getInstance(activity, apiKey);
-			instance.connect();
+			TenjinSDK.getInstance(activity, apiKey).connect();
 		}
 		
 	}
@@ -183,13 +182,12 @@ try {
 	// Clears the key when the local config's MMChnl block sets shf to "0"
 	void fixKeyByConfig(Activity activity)
 	{
-		String vigamePrefsPath = activity.getFilesDir().getAbsolutePath() + File.separator + "VigamePrefs.xml";
-		File configFile = new File(vigamePrefsPath);
+		File configFile = new File(activity.getFilesDir().getAbsolutePath() + File.separator + "VigamePrefs.xml");
 		DocumentBuilderFactory builderFactory = DocumentBuilderFactory.newInstance();
 		DocumentBuilder builder = null;
 		FileInputStream fs = null;
-		Element  mmChnl = null;
-		Element shfNode = null;
+		Node mmChnl = null;
+		Node shfNode = null;
 		Document configDoc = null;
 
 	    try 
@@ -204,12 +202,12 @@ try {
             }
             builder = builderFactory.newDocumentBuilder();
             configDoc = builder.parse(fs);
-            mmChnl = (Element)configDoc.getDocumentElement().getElementsByTagName("MMChnl").item(0);
+            mmChnl = configDoc.getDocumentElement().getElementsByTagName("MMChnl").item(0);
             if(mmChnl == null)return;
             // The MMChnl element's text is itself an XML document, so it is parsed a second time
             // to reach the shf element.
             configDoc = builder.parse(new ByteArrayInputStream(mmChnl.getTextContent().getBytes()));
-            shfNode = (Element)configDoc.getDocumentElement().getElementsByTagName("shf").item(0);
+            shfNode = configDoc.getDocumentElement().getElementsByTagName("shf").item(0);
             if(shfNode == null)return;
             String shf = shfNode.getTextContent();
             // Only the exact text "0" clears the key; surrounding whitespace or any other value
